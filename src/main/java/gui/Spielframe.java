@@ -300,8 +300,10 @@ public class Spielframe extends JFrame {
 			rpanel.clear_panel();
 			ipanel.clear_panel_keep_header();
 			hpanel.clear_panel_keep_header();
-			// This line is shown at every game end, including a win.
-			spiel.textausgabe("\n\nBeim nächsten Mal klappt es bestimmt besser!");
+			// This line is shown only when the game is lost; a win gets the dialog below.
+			if (!spiel.is_won()) {
+				spiel.textausgabe("\n\nBeim nächsten Mal klappt es bestimmt besser!");
+			}
 			textbereich.setText("<html>" + spiel.get_text().replaceAll("\n", "<br />") + "</html>");
 			if (spiel.is_won()) {
 				JOptionPane.showMessageDialog(this, "Wahnsinn!\nDu hast es tatsächlich geschafft. Herzlichen Glückwunsch.",
