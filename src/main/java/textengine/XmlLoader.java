@@ -190,6 +190,27 @@ public class XmlLoader {
 		return new BedingungObjektAnOrgPos(spiel, object);
 	}
 
+	public Bedingung lese_bedingung_objectfixed(StringIterator org, HashMap<String, String> map) {
+		if (!map.containsKey("object"))
+			throw new XmlError("object fehlt in Bedingung, Zeile "+org.occurrences_till("\n"));
+		int object = Integer.parseInt(map.get("object"));
+		return new BedingungObjektFest(spiel, object);
+	}
+
+	public Bedingung lese_bedingung_objectnotfixed(StringIterator org, HashMap<String, String> map) {
+		if (!map.containsKey("object"))
+			throw new XmlError("object fehlt in Bedingung, Zeile "+org.occurrences_till("\n"));
+		int object = Integer.parseInt(map.get("object"));
+		return new BedingungObjektLose(spiel, object);
+	}
+
+	public Bedingung lese_bedingung_playerinroom(StringIterator org, HashMap<String, String> map) {
+		if (!map.containsKey("room"))
+			throw new XmlError("room fehlt in Bedingung, Zeile "+org.occurrences_till("\n"));
+		int room = Integer.parseInt(map.get("room"));
+		return new BedingungSpielerInRaum(spiel, room);
+	}
+
 
 	/**
 	 * Chooses the condition class from the "type" attribute. Every branch reads only the attribute
@@ -216,6 +237,12 @@ public class XmlLoader {
 				return lese_bedingung_objectnotvisible(org, map);
 			case "objectatoriginalpos":
 				return lese_bedingung_objectatoriginalpos(org, map);
+			case "objectfixed":
+				return lese_bedingung_objectfixed(org, map);
+			case "objectnotfixed":
+				return lese_bedingung_objectnotfixed(org, map);
+			case "playerinroom":
+				return lese_bedingung_playerinroom(org, map);
 				
 			default:
 				throw new XmlError("Unbekannter type "+type+" in Bedingung, Zeile "+org.occurrences_till("\n"));
