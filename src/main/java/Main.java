@@ -2,11 +2,12 @@ import gui.GuiSpiel;
 import gui.Spielframe;
 
 import textengine.IdObjektListe;
+import textengine.Spiel;
 import textengine.XmlLoader;
 
 /**
- * Entry point: builds the game, loads its structure and opens the window; load failures are
- * reported on the console instead of opening the window.
+ * Entry point: builds the game, loads its structure and opens the window, or with the argument
+ * "konsole" plays it by typed commands; load failures are reported on the console instead.
  */
 public class Main {
 	
@@ -16,13 +17,20 @@ public class Main {
 	public static final int INVOKE_NOW = 1;
 	public static final int INVOKE_LATER = 2;
 	/**
-	 * MODE and INVOKE are not read anywhere in this class.
+	 * MODE is the mode without arguments; INVOKE is not read anywhere in this class.
 	 */
 	public static final int MODE = MODE_GUI;
 	public static final int INVOKE = INVOKE_NOW;
 	
 	public static void main(String[] args) {
+		int mode = (args.length > 0 && args[0].equals("konsole")) ? MODE_CONSOLE : MODE;
 		try {
+			if (mode == MODE_CONSOLE) {
+				Spiel spiel = new Spiel(70);
+				new XmlLoader(spiel).lade_struktur("/res/gamestructure.dat");
+				spiel.spielen();
+				return;
+			}
 			GuiSpiel spiel = new GuiSpiel();
 			XmlLoader loader = new XmlLoader(spiel);
 			loader.lade_struktur("/res/gamestructure.dat");

@@ -65,6 +65,9 @@ public class Spiel {
 	 */
 	Raum akt_raum;           // der aktuelle Raum
 
+	/** Tastatureingabe, beim ersten Lesen angelegt. */
+	private Scanner scanner;
+
 	private boolean spiel_laeuft;
 	private boolean spiel_gewonnen;
 
@@ -219,10 +222,9 @@ public class Spiel {
 	{
 		// The pick is uniform over all indices. An empty array gives nextInt(0), which throws.
 		int txt = Utilities.get_zufallszahl(0,txts.length-1);
-		// Every "%" is replaced with the item name before the first letter is capitalised.
-		// replaceAll treats bez as a replacement string, so a "$" or "\" in a name changes the
-		// result.
-		String line = Utilities.start_capitalized(txts[txt].replaceAll("%", bez));
+		// Every "%" is replaced literally with the item name before the first letter is
+		// capitalised.
+		String line = Utilities.start_capitalized(txts[txt].replace("%", bez));
 		textausgabe(this.fmt(line) + "\n");
 	}
 
@@ -368,15 +370,16 @@ public class Spiel {
 	/** Tastatureingabe im DOS-Zeichensatz cp850 (gelesen wird bis zum nächsten Linefeed). */
 	private String eingabe_dos()
 	{
-		// A new Scanner is made per call, so input that one call buffers beyond its delimiter is
-		// lost to the next call.
-		Scanner scanner=null;
+		// One Scanner is kept for the whole game, made on first use, so input that it buffers
+		// beyond its delimiter stays for the next call.
 		// Reads System.in as cp850; if that charset is unavailable, the error is printed and an
 		// empty line is returned as the input.
-		try {  scanner = new Scanner(new InputStreamReader(System.in, "cp850"));	} catch (UnsupportedEncodingException e) { e.printStackTrace(); return ""; }
-		// Splits on "\n" only, so a "\r" before it stays in the result; callers that compare text
-		// trim it.
-		scanner.useDelimiter("\n");
+		if (scanner == null) {
+			try {  scanner = new Scanner(new InputStreamReader(System.in, "cp850"));	} catch (UnsupportedEncodingException e) { e.printStackTrace(); return ""; }
+			// Splits on "\n" only, so a "\r" before it stays in the result; callers that compare
+			// text trim it.
+			scanner.useDelimiter("\n");
+		}
 		String inp = scanner.next();
 		return inp;
 	}
