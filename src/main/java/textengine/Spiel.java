@@ -380,6 +380,8 @@ public class Spiel {
 			// text trim it.
 			scanner.useDelimiter("\n");
 		}
+		// At the end of the input the game ends as lost, and an empty line is returned.
+		if (!scanner.hasNext()) { this.spiel_beenden(false); return ""; }
 		String inp = scanner.next();
 		return inp;
 	}

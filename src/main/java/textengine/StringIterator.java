@@ -93,12 +93,12 @@ public class StringIterator {
 	}
 
 	/**
-	 * These loops have no bounds check. They throw at the end of the text, or at index -1 when
-	 * moving backwards.
+	 * These loops stop at the end of the text (pos becomes its length), or at NO_POS when moving
+	 * backwards past the start.
 	 */
-	public StringIterator move_behind_ws() { while(Character.isWhitespace(this.txt.charAt(this.pos))) this.pos++; return this; }
-	public StringIterator move_back_before_ws() { while(Character.isWhitespace(this.txt.charAt(this.pos))) this.pos--; return this; }
-	public StringIterator move_to_ws() { while(!Character.isWhitespace(this.txt.charAt(this.pos))) this.pos++; return this; }
+	public StringIterator move_behind_ws() { while(this.pos<this.txt.length() && Character.isWhitespace(this.txt.charAt(this.pos))) this.pos++; return this; }
+	public StringIterator move_back_before_ws() { while(this.pos>=0 && Character.isWhitespace(this.txt.charAt(this.pos))) this.pos--; return this; }
+	public StringIterator move_to_ws() { while(this.pos<this.txt.length() && !Character.isWhitespace(this.txt.charAt(this.pos))) this.pos++; return this; }
 
 	// ------------------------------------------------------------------------------------- quiet functions
 
@@ -117,8 +117,9 @@ public class StringIterator {
 
 	// ------------------------------------------------------------------------------------- substring functions
 
-	public String substr_till( String s ) { StringIterator iter = this.get_pos_of(s); return this.substr(iter); }
-	public String trimmed_substr_till( String s ) { StringIterator iter = this.get_pos_of(s); return this.trimmed_substr(iter); }
+	/** Without s in the rest of the text, these take the text up to its end. */
+	public String substr_till( String s ) { StringIterator iter = this.get_pos_of(s); if(iter.nopos()) iter.pos = this.txt.length(); return this.substr(iter); }
+	public String trimmed_substr_till( String s ) { StringIterator iter = this.get_pos_of(s); if(iter.nopos()) iter.pos = this.txt.length(); return this.trimmed_substr(iter); }
 	public String substr_till_ws() { StringIterator iter = this.get_pos_of_ws(); return this.substr(iter); }
 	public String trimmed_substr_till_ws() { StringIterator iter = this.get_pos_of_ws(); return this.trimmed_substr(iter); }
 

@@ -10,7 +10,8 @@ import java.util.HashMap;
 import org.junit.Test;
 
 /**
- * Ladefehler, wie Main sie abfängt, und die Bedingungen objectfixed, objectnotfixed und playerinroom.
+ * Ladefehler, wie Main sie abfängt, die Bedingungen objectfixed, objectnotfixed und playerinroom
+ * und der Cursor des Loaders am Rand des Textes.
  */
 public class XmlLoaderTest {
 
@@ -48,6 +49,15 @@ public class XmlLoaderTest {
 			map.put("type", type);
 			assertThrows(type, XmlLoader.XmlError.class, () -> loader.lese_bedingung(new StringIterator(""), map));
 		}
+	}
+
+	@Test
+	public void cursor_am_rand_des_textes() {
+		assertEquals("cd", new StringIterator("ab cd", 3).substr_till_ws());
+		assertEquals(4, new StringIterator("ab  ", 2).move_behind_ws().get_pos());
+		assertTrue(new StringIterator("  ab", 1).move_back_before_ws().nopos());
+		assertEquals("ab", new StringIterator("ab").substr_till(";"));
+		assertEquals("ab", new StringIterator(" ab ").trimmed_substr_till(";"));
 	}
 
 }
