@@ -43,8 +43,8 @@ public class GuiSpiel extends Spiel {
 		if (!s.isEmpty()) {
 			textausgabe(s + "\n");
 		}
-		// Runs the rules for command 10 with no objects (-1, -1) after every room description.
-		get_regeln().ausfuehren(10, -1, -1);
+		// Runs the rules for CMD_BESCHREIBEN with no objects (-1, -1) after every room description.
+		get_regeln().ausfuehren(CMD_BESCHREIBEN, -1, -1);
 	}
 	
 	public void befehl_ausfuehren(int cmd, int o1, int o2) {
@@ -70,10 +70,10 @@ public class GuiSpiel extends Spiel {
 	 * Interne Befehle bearbeiten
 	 */
 	private boolean pruefe_auf_internen_befehl(int cmd, int o1, int o2) {
-		// Commands 11 and 12 are handled here, but a matching rule still takes precedence over the
+		// CMD_NIMM and CMD_UNTERSUCHE are handled here, but a matching rule still takes precedence over the
 		// built-in reply.
 		switch (cmd) {
-			case 11: {
+			case CMD_NIMM: {
 				textausgabe("\n");
 				if (!get_regeln().ausfuehren(cmd, o1, o2)) {
 					Gegenstand g = get_gegenstaende().get_gegenstand_by_id(o1);
@@ -95,7 +95,7 @@ public class GuiSpiel extends Spiel {
 				// the rules again.
 				return true;
 			}
-			case 12: {
+			case CMD_UNTERSUCHE: {
 				textausgabe("\n");
 				if (!get_regeln().ausfuehren(cmd, o1, o2)) {
 					Gegenstand g = get_gegenstaende().get_gegenstand_by_id(o1);

@@ -3,8 +3,10 @@ package gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import textengine.Spiel;
+
 /**
- * Button for one direction; sends command 9 with the direction id as its object.
+ * Button for one direction; sends CMD_GEHE with the direction id as its object.
  */
 public class Richtungsbutton extends Spielbutton {
 
@@ -18,9 +20,9 @@ public class Richtungsbutton extends Spielbutton {
 		this.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
-				// Selecting command 9 first clears any earlier object choice, so the direction
+				// Selecting CMD_GEHE first clears any earlier object choice, so the direction
 				// becomes the first object.
-				get_spielframe().add_befehl(9);
+				get_spielframe().add_befehl(Spiel.CMD_GEHE);
 				get_spielframe().add_objekt(richtung);
 			}
 		});

@@ -24,6 +24,8 @@ import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
 import javax.swing.border.EtchedBorder;
 
+import textengine.Spiel;
+
 /**
  * Main window; collects a command and up to two object ids from button clicks, then runs the
  * command.
@@ -111,19 +113,19 @@ public class Spielframe extends JFrame {
 		JPanel p1 = new JPanel(new FlowLayout());
 		p1.setBorder(new EtchedBorder());
 		p1.add(new JLabel("Befehle:"));
-		Befehlsbutton bb = new Befehlsbutton(this, "Benutze", 17);
+		Befehlsbutton bb = new Befehlsbutton(this, "Benutze", Spiel.CMD_BENUTZE);
 		p1.add(bb);
-		bb = new Befehlsbutton(this, "Nimm", 11);
+		bb = new Befehlsbutton(this, "Nimm", Spiel.CMD_NIMM);
 		p1.add(bb);
-		bb = new Befehlsbutton(this, "Verwende", 13);
+		bb = new Befehlsbutton(this, "Verwende", Spiel.CMD_KOMBINIERE);
 		p1.add(bb);
-		bb = new Befehlsbutton(this, "Öffne", 15);
+		bb = new Befehlsbutton(this, "Öffne", Spiel.CMD_OEFFNE);
 		p1.add(bb);
-		bb = new Befehlsbutton(this, "Schließe", 16);
+		bb = new Befehlsbutton(this, "Schließe", Spiel.CMD_SCHLIESSE);
 		p1.add(bb);
-		bb = new Befehlsbutton(this, "Drücke", 18);
+		bb = new Befehlsbutton(this, "Drücke", Spiel.CMD_DRUECKE);
 		p1.add(bb);
-		bb = new Befehlsbutton(this, "Ziehe", 19);
+		bb = new Befehlsbutton(this, "Ziehe", Spiel.CMD_ZIEHE);
 		p1.add(bb);
 		add(p1, BorderLayout.NORTH);
 		
@@ -227,9 +229,9 @@ public class Spielframe extends JFrame {
 			return;
 		}
 		
-		// An object clicked with no command chosen defaults to command 12.
+		// An object clicked with no command chosen defaults to CMD_UNTERSUCHE.
 		if (befehl == -1) {
-			befehl = 12;
+			befehl = Spiel.CMD_UNTERSUCHE;
 		}
 		
 		// The first click fills object 1 and later clicks fill object 2, so a third click

@@ -46,13 +46,13 @@ public class ZerlegteAnweisung  {
             cmd_txt = (cmds.get_befehl_by_id(cmd_id)).get_name();
             if (teile.size()>1) {
                 objekt_anz += 1;
-                // Command 9 matches its argument against the exits of the current room, not
+                // CMD_GEHE matches its argument against the exits of the current room, not
                 // against items.
-                if (cmd_id==9) obj1_id = (spiel.get_akt_raum()).get_ausgangid_by_partial_name_match(teile.elementAt(1));
+                if (cmd_id==Spiel.CMD_GEHE) obj1_id = (spiel.get_akt_raum()).get_ausgangid_by_partial_name_match(teile.elementAt(1));
                 else {
-                    // For commands 6 and 7, the returned early skips the second object and the
+                    // For CMD_SPEICHERN and CMD_LADEN, the returned early skips the second object and the
                     // check against the required object count, so gueltig stays true.
-                    if (cmd_id==6 || cmd_id==7) { // Argument wird als reiner Text übernommen
+                    if (cmd_id==Spiel.CMD_SPEICHERN || cmd_id==Spiel.CMD_LADEN) { // Argument wird als reiner Text übernommen
                         obj1_id = -2;
                         obj1_txt = teile.elementAt(1);
                         return;
@@ -126,11 +126,11 @@ public class ZerlegteAnweisung  {
     		// shown.
     		if (objekt_anz!=cmd.get_benoetigte_objekt_anz())
     		{
-    			if (cmd_id==9)spiel.textausgabe("Bei "+cmd_txt+" musst du genau eine Richtung angeben.");
+    			if (cmd_id==Spiel.CMD_GEHE)spiel.textausgabe("Bei "+cmd_txt+" musst du genau eine Richtung angeben.");
     			else if (objekt_anz>cmd.get_benoetigte_objekt_anz()) spiel.textausgabe("Fuer "+cmd_txt+" hast du zu viele Gegenstaende angegeben.");
     			else if (objekt_anz<cmd.get_benoetigte_objekt_anz()) spiel.textausgabe("Fuer "+cmd_txt+" hast du nicht genug Gegenstaende angegeben.");
     		} else if (objekt_anz>0 && obj1_id==-1) {
-    			if (cmd_id==9) spiel.schreibe_zufallsreaktion(neg_ort_txts, obj1_txt);
+    			if (cmd_id==Spiel.CMD_GEHE) spiel.schreibe_zufallsreaktion(neg_ort_txts, obj1_txt);
     			else spiel.schreibe_zufallsreaktion(neg_obj_txts, obj1_txt);
     		}
     		else if (objekt_anz>1 && obj2_id==-1) spiel.schreibe_zufallsreaktion(neg_obj_txts, obj2_txt);
