@@ -544,9 +544,9 @@ public class XmlLoader {
 			throw new XmlError("engine fehlt in game, Zeile "+org.occurrences_till("\n"));
 		if (!map.containsKey("title"))
 			throw new XmlError("title fehlt in game, Zeile "+org.occurrences_till("\n"));
-		// Only engine versions up to 1 are accepted, and the check runs before any content is
-		// loaded.
-		if (Integer.parseInt(map.get("engine")) > 1)
+		// Only engine versions up to Spiel.ENGINE are accepted, and the check runs before any
+		// content is loaded.
+		if (Integer.parseInt(map.get("engine")) > Spiel.ENGINE)
 			throw new XmlError("Spielversion wird von der Engine nicht unterstützt!");
 		spiel.set_titel(map.get("title"));
 		while (!org.nopos()) {
