@@ -12,8 +12,8 @@ public class Befehlsbutton extends Spielbutton {
 
 	private int befehl;
 	
-	public Befehlsbutton(Spielframe spiel, String text, int cmd) {
-		super(spiel, text);
+	public Befehlsbutton(Spielframe spielframe, String text, int cmd) {
+		super(spielframe, text);
 		befehl = cmd;
 		this.addActionListener(new ActionListener() {
 			@Override

@@ -29,10 +29,10 @@ public abstract class Gegenstandspanel extends Spielpanel {
 		JLabel lbl = new JLabel(get_header());
 		lbl.setFont(lbl.getFont().deriveFont(16.0f));
 		add(lbl);
-		Vector<Integer> richtungen = get_gegenstaende();
+		Vector<Integer> gegenstaende = get_gegenstaende();
 		// Ids that are not found in the object list would make g null here.
-		for (int iter = 0; iter < richtungen.size(); ++iter) {
-			Gegenstand g = get_spielframe().get_spiel().get_gegenstaende().get_gegenstand_by_id(richtungen.elementAt(iter));
+		for (int iter = 0; iter < gegenstaende.size(); ++iter) {
+			Gegenstand g = get_spielframe().get_spiel().get_gegenstaende().get_gegenstand_by_id(gegenstaende.elementAt(iter));
 			Gegenstandsbutton b = new Gegenstandsbutton(get_spielframe(), g.get_name(), g.get_id());
 			add(b);
 		}

@@ -14,8 +14,8 @@ public class Richtungsbutton extends Spielbutton {
 	
 	private int richtung;
 	
-	public Richtungsbutton(Spielframe spiel, String text, int r) {
-		super(spiel, text);
+	public Richtungsbutton(Spielframe spielframe, String text, int r) {
+		super(spielframe, text);
 		richtung = r;
 		this.addActionListener(new ActionListener() {
 			@Override

@@ -3,7 +3,7 @@ package textengine;
 public class BenObjektListe extends IdObjektListe
 {
 	// Konstruktor
-	public BenObjektListe(Spiel suchname) { super(suchname); }
+	public BenObjektListe(Spiel spiel) { super(spiel); }
 	
 	/**
 	 * Returns the id of the first object whose name starts with the text, or -1 if none; list

@@ -221,10 +221,10 @@ public class Spiel {
 	public void schreibe_zufallsreaktion(String txts[],String bez)
 	{
 		// The pick is uniform over all indices. An empty array gives nextInt(0), which throws.
-		int txt = Utilities.get_zufallszahl(0,txts.length-1);
+		int nr = Utilities.get_zufallszahl(0,txts.length-1);
 		// Every "%" is replaced literally with the item name before the first letter is
 		// capitalised.
-		String line = Utilities.start_capitalized(txts[txt].replace("%", bez));
+		String line = Utilities.start_capitalized(txts[nr].replace("%", bez));
 		textausgabe(this.fmt(line) + "\n");
 	}
 
