@@ -30,7 +30,7 @@ public abstract class Gegenstandspanel extends Spielpanel {
 		lbl.setFont(lbl.getFont().deriveFont(16.0f));
 		add(lbl);
 		Vector<Integer> gegenstaende = get_gegenstaende();
-		// Ids that are not found in the object list would make g null here.
+		// Ids that are not found in the object list make get_gegenstand_by_id throw id_not_found.
 		for (int iter = 0; iter < gegenstaende.size(); ++iter) {
 			Gegenstand g = get_spielframe().get_spiel().get_gegenstaende().get_gegenstand_by_id(gegenstaende.elementAt(iter));
 			Gegenstandsbutton b = new Gegenstandsbutton(get_spielframe(), g.get_name(), g.get_id());
