@@ -382,16 +382,14 @@ public class Spiel {
 		}
 		// At the end of the input the game ends as lost, and an empty line is returned.
 		if (!scanner.hasNext()) { this.spiel_beenden(false); return ""; }
-		String inp = scanner.next();
-		return inp;
+		return scanner.next();
 	}
 	private String eingabe_normal()
 	{
 		// Eingabe im Standard-Zeichensatz:
 		Scanner scanner = new Scanner(System.in);
 		scanner.useDelimiter("\n");
-		String inp = scanner.next();
-		return inp;
+		return scanner.next();
 	}
 
 	/** Hauptfunktion der Tastatureingabe; liest derzeit über eingabe_dos(). */
