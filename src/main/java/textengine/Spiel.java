@@ -15,7 +15,7 @@ public class Spiel {
 	public static final boolean IS_DOS = true;
 
 	/**
-	 * Wrap width used only by fmt(); the constructor always overwrites this default of 70.
+	 * Wrap width used by fmt() and the item listings; the constructor always overwrites this default of 70.
 	 */
 	private int line_width = 70;
 
