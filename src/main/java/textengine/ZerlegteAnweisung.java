@@ -50,7 +50,7 @@ public class ZerlegteAnweisung  {
                 // against items.
                 if (cmd_id==Spiel.CMD_GEHE) obj1_id = (spiel.get_akt_raum()).get_ausgangid_by_partial_name_match(teile.elementAt(1));
                 else {
-                    // For CMD_SPEICHERN and CMD_LADEN, the returned early skips the second object and the
+                    // For CMD_SPEICHERN and CMD_LADEN, the early return skips the second object and the
                     // check against the required object count, so gueltig stays true.
                     if (cmd_id==Spiel.CMD_SPEICHERN || cmd_id==Spiel.CMD_LADEN) { // Argument wird als reiner Text übernommen
                         obj1_id = -2;
