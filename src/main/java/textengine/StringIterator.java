@@ -119,7 +119,7 @@ public class StringIterator {
 
 	/** Without s in the rest of the text, these take the text up to its end. */
 	public String substr_till( String s ) { StringIterator iter = this.get_pos_of(s); if(iter.nopos()) iter.pos = this.txt.length(); return this.substr(iter); }
-	public String trimmed_substr_till( String s ) { StringIterator iter = this.get_pos_of(s); if(iter.nopos()) iter.pos = this.txt.length(); return this.trimmed_substr(iter); }
+	public String trimmed_substr_till( String s ) { return this.substr_till(s).trim(); }
 	public String substr_till_ws() { StringIterator iter = this.get_pos_of_ws(); return this.substr(iter); }
 	public String trimmed_substr_till_ws() { StringIterator iter = this.get_pos_of_ws(); return this.trimmed_substr(iter); }
 
